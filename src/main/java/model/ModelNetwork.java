@@ -113,7 +113,8 @@ public class ModelNetwork implements Subject{
 		m_differentiateNode = aModelNetwork.m_differentiateNode;
 		m_cellState = aModelNetwork.m_cellState;
 		m_timeStepWhereOutputActive = aModelNetwork.m_timeStepWhereOutputActive;
-
+		m_inputNodeLeft = aModelNetwork.m_inputNodeLeft;
+		m_inputNodeRight = aModelNetwork.m_inputNodeRight;
 	}
 	
 	public void setInputNodeLeft(int aInputNodeLeft){
