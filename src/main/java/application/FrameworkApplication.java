@@ -32,6 +32,12 @@ import model.TreeNode;
 public class FrameworkApplication {
 
 	/**
+	 * The one reader on System.in that every prompt reads, so that answers typed ahead or
+	 * piped in are not lost.
+	 */
+	static BufferedReader br;
+
+	/**
 	 * In this method, the user can see the artificial genome.
 	 * 
 	 * @param aModelAG A reference to the artificial genome.
@@ -62,7 +68,6 @@ public class FrameworkApplication {
 	 */
 	public static void saveData (ModelAG aModelAG, ModelNetwork aModelNetwork, ModelLineage aModelLineage) throws Exception{
 		System.out.print("Enter name of file to write to > ");
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 		String outputFile = br.readLine();
 		
 		//Write file
@@ -109,7 +114,6 @@ public class FrameworkApplication {
 	 */
 	public static void viewStats (ModelLineage aModelLineage) throws Exception{
 		System.out.print("Enter cell id (e.g. 1 for zygote) > ");
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 		// Non-numeric input throws NumberFormatException, which reaches main and ends the program
 		// with status 1.
 		int node = Integer.parseInt(br.readLine());
@@ -125,7 +129,6 @@ public class FrameworkApplication {
 	 */
 	public static void viewExpressionGraph(ModelLineage aModelLineage) throws Exception{
 		System.out.print("Enter cell id (e.g. 1 for zygote) > ");
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 		int node = Integer.parseInt(br.readLine());
 		aModelLineage.expressionGraphForCell(node);
 	}
@@ -141,7 +144,6 @@ public class FrameworkApplication {
 	 */
 	public static ModelLineage getLineageDepth (ModelLineage aModelLineage) throws Exception{
 		System.out.print("Enter depth of tree (e.g. 5) > ");
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 		int desiredDepth = Integer.parseInt(br.readLine());
 		
 		// One build call per missing level; a desired depth at or below the current depth builds
@@ -200,7 +202,6 @@ public class FrameworkApplication {
 		}
 		
 		System.out.print("Enter the gene id you wish to make as left input (e.g. 0) > ");
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 		leftInput = Integer.parseInt(br.readLine());
 		
 		System.out.print("Enter the gene id you wish to make as right input (e.g. 1) > ");
@@ -238,7 +239,6 @@ public class FrameworkApplication {
 		//Build a network model from a particular AG sequence
 		ModelNetwork model=null;
 		System.out.print("Enter timesteps to allocate for the network (e.g. 10) > ");
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 		timesteps = Integer.parseInt(br.readLine());
 		// Zero or negative timesteps give no network; main then prints nothing and the previous
 		// network, if any, is replaced by null.
@@ -267,8 +267,6 @@ public class FrameworkApplication {
 		int base = 0;
 		int gene_length = 0;
 		int inhib = 0;
-
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 
 		System.out.print("Enter base (e.g. 4) > ");
 		base = Integer.parseInt(br.readLine());
@@ -312,6 +310,7 @@ public class FrameworkApplication {
 	 * @param args
 	 */
 	public static void main(String[] args){
+		br = new BufferedReader(new InputStreamReader(System.in));
 		
 		//This is the model factory which uses strategias to build the models
 		ModelFactory modelFactory=new ModelFactory();
@@ -349,7 +348,6 @@ public class FrameworkApplication {
 				System.out.println("11.Save simulation");
 				System.out.println();
 				System.out.print("Select option, or enter 0 to quit > ");
-				BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 				// Numbers outside 0 to 11 match no case, so the menu is simply shown again.
 				selectedOption = Integer.parseInt(br.readLine());
 				
