@@ -355,11 +355,12 @@ public class FrameworkApplication {
 				switch (selectedOption){
 				case 1:
 				case 2:
-					// A new genome leaves any existing network and lineage models in place; they
-					// still refer to the earlier genome.
+					// A new genome drops the network and lineage models built from the earlier one.
 					modelAG=CreateAGModel(modelFactory,selectedOption);
 					if (modelAG!=null){
 						System.out.println("AG Model created!");
+						modelNetwork=null;
+						modelLineage=null;
 					}
 					break;
 				// Each model needs the one before it: genome, then network, then lineage tree.

@@ -61,4 +61,13 @@ public class FrameworkApplicationTest {
 		assertTrue(file.contains("Cell id is 5\r\nParent cell id is 3\r\nCell fate is died"));
 		assertEquals(50,file.split("Regulating",-1).length-1);
 	}
+
+	@Test
+	public void newGenomeDropsTheNetworkBuiltFromTheOldOne(){
+		String printed = run("2\n4\n0\n4\n10\n2000\n3\n10\n2\n4\n0\n4\n7\n100\n4\n0\n");
+
+		String afterSecondGenome = printed.substring(printed.lastIndexOf("AG Model created!"));
+		assertTrue(afterSecondGenome.contains("Please create network model first"));
+		assertTrue(printed.endsWith("Goodbye\n"));
+	}
 }
