@@ -219,7 +219,7 @@ public class TreeNode {
 			     
 			      int counter = node.parent();
 			      
-			      while(!foundYet && counter <= getNumOfNodes()){
+			      if(!foundYet && counter <= getNumOfNodes()){
 	
 			    	  tempNode = getNode(node.getLeftChild(),id);
 			    	  counter++;

@@ -28,6 +28,19 @@ public class ModelTest {
 		assertEquals(lineage.root().getRightChild(),lineage.getNode(root+2));
 	}
 
+	@Test(timeout=10000)
+	public void aCellIsFoundOnceInADeepTree(){
+		ModelFactory factory = new ModelFactory();
+		ModelNetwork network = factory.makeNetworkFromAGModel(factory.makeModelAG(10,2000,4,4,0),10);
+		ModelLineage lineage = factory.makeLineageTreeModel(network,0,1,2,3,4,5);
+		for (int i=0;i<6;i++){
+			lineage.buildLineageTree();
+		}
+		int root = lineage.root().id();
+		assertEquals(root+126,lineage.getNode(root+126).id());
+		assertEquals(null,lineage.getNode(root+127));
+	}
+
 	@Test
 	public void genesStartAfterEachTataBoxAndMustFitTheSequence(){
 		// The second box lies inside the first gene and the last gene runs past the end.
