@@ -12,10 +12,11 @@ public class ModelTest {
 
 	private static final String SAMPLE = "220101231122010110132201332211201011323230222010123232301220101031322120201011302220133320320101213223203201012321230323301220101230123012201011100";
 
+	private final ModelFactory factory = new ModelFactory();
+	private final ModelNetwork network = factory.makeNetworkFromAGModel(factory.makeModelAG(SAMPLE,4,4,1),6);
+
 	@Test
 	public void factoryBuildsTheLineageOnACopyOfTheNetwork(){
-		ModelFactory factory = new ModelFactory();
-		ModelNetwork network = factory.makeNetworkFromAGModel(factory.makeModelAG(SAMPLE,4,4,1),6);
 		ModelLineage lineage = factory.makeLineageTreeModel(network,0,1,2,3,4,5);
 		lineage.buildLineageTree();
 
@@ -30,9 +31,8 @@ public class ModelTest {
 
 	@Test(timeout=10000)
 	public void aCellIsFoundOnceInADeepTree(){
-		ModelFactory factory = new ModelFactory();
-		ModelNetwork network = factory.makeNetworkFromAGModel(factory.makeModelAG(10,2000,4,4,0),10);
-		ModelLineage lineage = factory.makeLineageTreeModel(network,0,1,2,3,4,5);
+		ModelNetwork dividing = factory.makeNetworkFromAGModel(factory.makeModelAG(10,2000,4,4,0),10);
+		ModelLineage lineage = factory.makeLineageTreeModel(dividing,0,1,2,3,4,5);
 		for (int i=0;i<6;i++){
 			lineage.buildLineageTree();
 		}
@@ -58,7 +58,7 @@ public class ModelTest {
 		assertEquals(Arrays.asList(0,1),ag.m_inhib_values);
 		assertTrue(new ModelAG(SAMPLE,4,4,0).m_inhib_values.isEmpty());
 
-		new ModelFactory().makeNetworkFromAGModel(ag,6);
+		factory.makeNetworkFromAGModel(ag,6);
 		for (Node gene : ag.m_genes){
 			int last = gene.sequence().charAt(gene.sequence().length()-1)-'0';
 			for (Object link : gene.m_links){
@@ -84,8 +84,6 @@ public class ModelTest {
 
 	@Test
 	public void childrenAreSeededFromTheParentAndSwitchOnTheirOwnInputGene(){
-		ModelFactory factory = new ModelFactory();
-		ModelNetwork network = factory.makeNetworkFromAGModel(factory.makeModelAG(SAMPLE,4,4,1),6);
 		ModelLineage lineage = factory.makeLineageTreeModel(network,0,1,2,3,4,5);
 		lineage.buildLineageTree();
 		lineage.buildLineageTree();
