@@ -382,7 +382,7 @@ public class FrameworkApplication {
 						break;
 					}
 					modelLineage=CreateLineageModel(modelFactory,modelNetwork,modelAG);
-					if (modelNetwork!=null){
+					if (modelLineage!=null){
 						System.out.println("Lineage Model created!");
 					}
 					break;

@@ -165,7 +165,7 @@ public class ModelNetwork implements Subject{
 	
 	public void setDivisionNode(int aPosition){
 		m_divisionNode = aPosition;
-		// A position at or past getNumNodes() is stored but marks no gene as an output.
+		// GENE_INACTIVE or a position at or past getNumNodes() is stored but marks no gene as an output.
 		makeGeneOutputGene(aPosition);
 	}
 	
@@ -271,7 +271,7 @@ public class ModelNetwork implements Subject{
 	}
 	
 	public void makeGeneOutputGene(int aPosition){
-		if(m_nodes != null && m_nodes.length > aPosition ){
+		if(m_nodes != null && aPosition >= 0 && m_nodes.length > aPosition ){
 			Node n = (Node)m_nodes[aPosition];
 			n.setAsOutputGene();
 			m_nodes[aPosition] = n;

@@ -73,6 +73,7 @@ public class ModelTest {
 		ModelNetwork network = new ModelNetwork(nodes,5);
 		network.setDivisionNode(0);
 		network.setDeathNode(1);
+		network.setDifferentiateNode(ModelNetwork.GENE_INACTIVE);
 		ModelLineage neutral = new ModelLineage(new ModelNetwork(network));
 		network.m_nodes[0].m_activation_history[3] = true;
 		network.m_nodes[1].m_activation_history[1] = true;
