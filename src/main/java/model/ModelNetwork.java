@@ -31,7 +31,7 @@ public class ModelNetwork implements Subject{
 	public static final int GENE_INACTIVE = -1;
 
 	
-	INetworkChemistryStrategy m_agChemistry = new DefaultNetworkChemistry();
+	INetworkChemistryStrategy m_networkChemistry = new DefaultNetworkChemistry();
 	
 	public ModelNetwork(Node []aNodes,int aTimesteps){
 		// The nodes are copied, so edits here do not reach the caller's array. Node.copyAll gives
@@ -331,7 +331,7 @@ public class ModelNetwork implements Subject{
 	 */
 	
 	public void update(int aTimeStep){
-		m_agChemistry.update(aTimeStep, this);
+		m_networkChemistry.update(aTimeStep, this);
 
 	}
 	
