@@ -231,8 +231,7 @@ public class ModelNetwork implements Subject{
 		int num_links = getNumLinks();	
 		// Average links per node. For example, 6 links over 4 nodes gives 1.5, and an empty
 		// network gives NaN.
-		double avg = ((double) num_links) / m_nodes.length;
-		return avg;
+		return ((double) num_links) / m_nodes.length;
 	}
 	
 	public int getTimeSteps(){
@@ -272,18 +271,14 @@ public class ModelNetwork implements Subject{
 	
 	public void makeGeneOutputGene(int aPosition){
 		if(m_nodes != null && aPosition >= 0 && m_nodes.length > aPosition ){
-			Node n = (Node)m_nodes[aPosition];
-			n.setAsOutputGene();
-			m_nodes[aPosition] = n;
+			m_nodes[aPosition].setAsOutputGene();
 		}
 
 	}
 	
 	public void makeGeneInputGene(int aPosition){
 		if(m_nodes != null && m_nodes.length > aPosition ){
-			Node n = (Node)m_nodes[aPosition];
-			n.setAsInputGene();
-			m_nodes[aPosition] = n;
+			m_nodes[aPosition].setAsInputGene();
 		}
 
 	}
