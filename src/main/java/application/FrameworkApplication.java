@@ -286,7 +286,7 @@ public class FrameworkApplication {
 			// Lines are joined with no separator, so a sequence split across several lines reads
 			// as one; an empty file gives an empty sequence.
 			while ((str = in.readLine()) != null) {
-				sequence = new StringBuffer(String.valueOf(sequence)).append(str).toString();
+				sequence += str;
 			}
 			in.close();
 

@@ -28,7 +28,7 @@ public class DefaultAGChemistryStrategy extends IAGChemistryStrategy {
 			int number = Integer.parseInt (s);
 			number++;
 			number = number % aBase;
-			strProduct=new StringBuffer(String.valueOf(strProduct)).append(Integer.toString(number)).toString();
+			strProduct+=number;
 		}
 		return strProduct;
 	}
@@ -96,7 +96,7 @@ public class DefaultAGChemistryStrategy extends IAGChemistryStrategy {
 			// The gene is the length digits starting at loc, so loc plus length must lie within
 			// seq.
 			for (int j=0;j<length;j++){
-				strSequence=new StringBuffer(String.valueOf(strSequence)).append(String.valueOf(seq[loc+j])).toString();
+				strSequence+=seq[loc+j];
 			}
 			genes[i].setSequence(strSequence);
 			genes[i].setTimeSteps(aSteps);
@@ -107,7 +107,7 @@ public class DefaultAGChemistryStrategy extends IAGChemistryStrategy {
 			reg_size = loc - Gene.TATA_BOX.length() - r;
 			String strRegRegion=new String();
 			for (int j=0;j<reg_size;j++){
-				strRegRegion=new StringBuffer(String.valueOf(strRegRegion)).append(String.valueOf(seq[r+j])).toString();
+				strRegRegion+=seq[r+j];
 			}
 			genes[i].setRegulatoryRegion(strRegRegion);
 	

@@ -71,7 +71,7 @@ public class Gene {
 		//Convert to String
 		String strSequence=new String();
 		for (int i=0;i<aGeneSequence.length;i++){
-			strSequence=new StringBuffer(String.valueOf(strSequence)).append(String.valueOf(aGeneSequence[i])).toString();
+			strSequence+=aGeneSequence[i];
 		}
 		
 		//start in white colour default
@@ -163,7 +163,7 @@ public class Gene {
 		//Convert to String
 		String strSequence=new String();
 		for (int i=0;i<aGeneSequence.length;i++){
-			strSequence=new StringBuffer(String.valueOf(strSequence)).append(String.valueOf(aGeneSequence[i])).toString();
+			strSequence+=aGeneSequence[i];
 		}
 		m_sequence=strSequence;
 	}

@@ -101,8 +101,7 @@ public class Node extends Gene{
 		// Digits are joined with no separator, so {1,0,2} becomes "102", and {12,3} and {1,23}
 		// both give "123".
 		for(int i =0; i < aGeneSequence.length; i++){
-			sequence = 
-			new StringBuffer(sequence).append(String.valueOf(aGeneSequence[i])).toString();
+			sequence += aGeneSequence[i];
 		}
 		super.setSequence(sequence);
 	}
@@ -173,10 +172,7 @@ public class Node extends Gene{
 				status = "T";
 			else
 				status = "F";
-			regulatedGenesId = 
-				new StringBuffer(regulatedGenesId).append(
-				String.valueOf(n.m_connectingNode.id())).append(":").append(status).append(" ")
-						.toString();
+			regulatedGenesId += n.m_connectingNode.id() + ":" + status + " ";
 		}
 		return regulatedGenesId;
 	}

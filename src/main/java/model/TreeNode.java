@@ -143,7 +143,7 @@ public class TreeNode {
 			 return;
 		      }
 		      
-		      result[0] = new StringBuffer(String.valueOf(result[0])).append(" ").append(node.value()).toString();
+		      result[0] += " " + node.value();
 		      preOrderTraversal(node.getLeftChild(),result);
 		      preOrderTraversal(node.getRightChild(),result);   
 	   }
@@ -162,7 +162,7 @@ public class TreeNode {
 		      postOrderTraversal(node.getLeftChild(),result);
 		      postOrderTraversal(node.getRightChild(),result);
 		     
-		      result[0] = new StringBuffer(String.valueOf(result[0])).append(" ").append(node.value()).toString();
+		      result[0] += " " + node.value();
 	
 	   }
 	   
@@ -192,7 +192,7 @@ public class TreeNode {
 		      }
 		      // Appends " id(status):parent", for example " 3(Div):1". A neutral cell gives empty
 		      // parentheses.
-		      result[0] = new StringBuffer(String.valueOf(result[0])).append(" ").append(node.m_id).append("(").append(status).append("):").append(node.m_parent).toString();
+		      result[0] += " " + node.m_id + "(" + status + "):" + node.m_parent;
 		      inOrderTraversal(node.getRightChild(),result);
 		   }
 		      
