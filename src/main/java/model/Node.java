@@ -165,14 +165,14 @@ public class Node extends Gene{
 		// empty string.
 		String regulatedGenesId = new String();
 		for(int i = 0 ; i < m_links.size(); i++){
-			Link n = (Link)m_links.get(i);
+			Link link = (Link)m_links.get(i);
 			String status = new String();
 			
-			if(n.m_active)
+			if(link.m_active)
 				status = "T";
 			else
 				status = "F";
-			regulatedGenesId += n.m_connectingNode.id() + ":" + status + " ";
+			regulatedGenesId += link.m_connectingNode.id() + ":" + status + " ";
 		}
 		return regulatedGenesId;
 	}
